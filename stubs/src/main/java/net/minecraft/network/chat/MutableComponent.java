@@ -33,11 +33,6 @@ public class MutableComponent implements Component {
         return text.get();
     }
 
-    @Override
-    public String toString() {
-        return getString();
-    }
-
     static String translate(String key, Object[] args) {
         String template = language().getOrDefault(key, key);
         if (args.length == 0) {

@@ -30,7 +30,7 @@ class AdvancementRewardConfigTest {
     }
 
     private static Map<ResourceLocation, Double> rewards(String advancementId) {
-        return AdvancementRewardConfig.get().getRewards(ResourceLocation.m_135820_(advancementId));
+        return AdvancementRewardConfig.get().getRewards(id(advancementId));
     }
 
     private static ResourceLocation id(String id) {

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -97,7 +98,7 @@ public final class AdvancementRewardConfig {
             });
             rewards.clear();
             rewards.putAll(newMap);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException | ClassCastException e) {
             Playerattributemanagement.LOGGER.error("Failed to read advancement reward config; using empty defaults", e);
             rewards.clear();
         }

@@ -83,5 +83,11 @@ class AdvancementRewardConfigTest {
         Files.writeString(configFile(), "{\"rewards\": {}}");
         new Playerattributemanagement();
         assertEquals(Map.of(), rewards("minecraft:story/root"));
+
+        for (String broken : List.of("{\"advancements\": [1,2", "{\"advancements\": [1,2]}")) {
+            Files.writeString(configFile(), broken);
+            new Playerattributemanagement();
+            assertEquals(Map.of(), rewards("minecraft:story/root"));
+        }
     }
 }

@@ -484,7 +484,7 @@ public final class AdvancementRewardConfig {
                 throw new IllegalArgumentException("Attribute reward values must be numeric.");
             }
             ResourceLocation canonical = AttributeIdMapper.normalize(mc(attrId));
-            values.put(canonical, formatAmount(difficulty.scale(number.doubleValue())));
+            values.put(canonical, roundAmount(difficulty.scale(number.doubleValue())));
         }
         return values;
     }
@@ -517,7 +517,7 @@ public final class AdvancementRewardConfig {
         }
     }
 
-    private static double formatAmount(double value) {
+    private static double roundAmount(double value) {
         double scaled = Math.round(value * 10_000D) / 10_000D;
         return Math.abs(scaled) < 1.0E-9D ? 0.0D : scaled;
     }

@@ -489,11 +489,11 @@ public final class AdvancementRewardConfig {
         return values;
     }
 
-    private static ResourceLocation mc(String path) {
-        String full = path.indexOf(':') >= 0 ? path : "minecraft:" + path;
+    private static ResourceLocation mc(String id) {
+        String full = id.indexOf(':') >= 0 ? id : "minecraft:" + id;
         ResourceLocation parsed = ResourceLocation.m_135820_(full);
         if (parsed == null) {
-            throw new IllegalArgumentException("Invalid resource id: " + path);
+            throw new IllegalArgumentException("Invalid resource id: " + id);
         }
         return parsed;
     }
